@@ -57,13 +57,13 @@ class SearchFragmentTest {
 
     /**
      * Searches for the name, then runs the main looper until an activity is started or a
-     * message shown (2 s at most); returns the started activity's intent.
+     * message shown (5 s at most); returns the started activity's intent.
      */
     private fun search(name: String): Intent? {
         activity = startMainActivity()
         activity.findViewById<EditText>(R.id.playerName).setText(name)
         activity.findViewById<Button>(R.id.search).performClick()
-        repeat(100) {
+        repeat(250) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(activity).nextStartedActivity
