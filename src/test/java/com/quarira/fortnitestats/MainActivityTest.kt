@@ -56,6 +56,7 @@ class MainActivityTest {
         assertEquals("Burst Rifle", row.findViewById<TextView>(R.id.name).text)
         assertEquals("Assault Rifle", row.findViewById<TextView>(R.id.type).text)
         assertEquals("Rarity : Common", row.findViewById<TextView>(R.id.rarity).text)
+        assertEquals("Headshot Damage : 54.0", row.findViewById<TextView>(R.id.headshotDamage).text)
         val image = row.findViewById<ImageView>(R.id.image)
         assertEquals(0xFF9E9E9E.toInt(), (image.background as BitmapDrawable).bitmap.getPixel(0, 0))
 

@@ -50,7 +50,7 @@ class WeaponsListAdapter(val weapons: List<Weapon>) : RecyclerView.Adapter<Weapo
             findViewById<TextView>(R.id.rarity).text = "Rarity : " + weapon.rarity
             findViewById<TextView>(R.id.dps).text = "DPS : " + weapon.dps
             findViewById<TextView>(R.id.damage).text = "Damage : " + weapon.damage
-            findViewById<TextView>(R.id.envDamage).text = "Env Damage : " + weapon.headshotdamage
+            findViewById<TextView>(R.id.headshotDamage).text = "Headshot Damage : " + weapon.headshotdamage
             findViewById<TextView>(R.id.fireRate).text = "Fire Rate : " + weapon.firerate
             findViewById<TextView>(R.id.magazin).text = "Magazine : " + weapon.magsize
             findViewById<TextView>(R.id.reloadTime).text = "Reload Time : " + weapon.reloadtime
