@@ -11,12 +11,12 @@ class ViewPagerAdapter(fm: FragmentManager,  val plats: List<PlatForm>) : Fragme
      * Built eagerly, four per platform in all, solo, duo, squad order; getPageTitle and getCount
      * rely on this.
      */
-    val frags: List<ResultFragment> = plats.flatMap { getStatsFragement(it) }
+    val frags: List<ResultFragment> = plats.flatMap { getStatsFragments(it) }
 
     val names = listOf("ALL","SOLO","DUO","SQUAD")
 
 
-    fun getStatsFragement(p: PlatForm): List<ResultFragment> {
+    fun getStatsFragments(p: PlatForm): List<ResultFragment> {
         return listOf(p.all,p.solo,p.duo,p.squad).map {
             val f = ResultFragment()
             val bundle = Bundle()
@@ -28,17 +28,16 @@ class ViewPagerAdapter(fm: FragmentManager,  val plats: List<PlatForm>) : Fragme
 
     override fun getPageTitle(position: Int): String {
         // E.g. position 5 gives platform 1 with "SOLO".
-        val pos_plat= position / 4
-        val pos_stat= position % 4
-        val a = plats[pos_plat].name + " "+ names[pos_stat]
-        return a.toUpperCase()
+        val pos_plat= position / names.size
+        val pos_stat= position % names.size
+        return (plats[pos_plat].name + " "+ names[pos_stat]).toUpperCase()
     }
 
     override fun getItem(position: Int): ResultFragment {
         return frags[position]
     }
     override fun getCount(): Int {
-        return 4 * plats.size
+        return names.size * plats.size
     }
 
 
