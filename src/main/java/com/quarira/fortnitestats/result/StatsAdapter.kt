@@ -8,14 +8,14 @@ import com.quarira.fortnitestats.R
 import com.quarira.fortnitestats.models.Stats
 import com.quarira.fortnitestats.search.inflate
 
-class StatsAdapter(private val items: List<Pair<String, Stats>>) : RecyclerView.Adapter<StatsAdapter.Viewholder>() {
+class StatsAdapter(private val items: List<Pair<String, Stats>>) : RecyclerView.Adapter<StatsAdapter.ViewHolder>() {
 
 
     /**
      * Raw toString values, so unlike ResultFragment there is no grouping or rounding; only the
      * Stats half of each pair is bound.
      */
-    override fun onBindViewHolder(holder: Viewholder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val it = items[position]
         holder.itemView.findViewById<TextView>(R.id.score).text = it.second.score.toString()
         holder.itemView.findViewById<TextView>(R.id.kills).text = it.second.kills.toString()
@@ -29,8 +29,8 @@ class StatsAdapter(private val items: List<Pair<String, Stats>>) : RecyclerView.
     /**
      * Uses the same stats_item layout as ResultFragment.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
-        return Viewholder(parent.inflate(R.layout.stats_item))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(parent.inflate(R.layout.stats_item))
     }
 
     override fun getItemCount(): Int {
@@ -38,5 +38,5 @@ class StatsAdapter(private val items: List<Pair<String, Stats>>) : RecyclerView.
 
     }
 
-    class Viewholder(itemview: View) : RecyclerView.ViewHolder(itemview)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }
