@@ -25,19 +25,16 @@ class WeaponsFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.weapons_fragment, container, false)
 
-        val gson = Gson()
         // The asset is read and parsed again each time the view is created.
-        val weaponsArray = gson.fromJson(
+        val weaponsArray = Gson().fromJson(
             loadAssetTextAsString(context!!, "weapons.json"),
             Array<Weapon>::class.java
         )
 
-        Log.i("walou", weaponsArray.size.toString())
-
-        val results = weaponsArray.toList()
+        Log.i("WeaponsFragment", weaponsArray.size.toString())
 
         view.findViewById<RecyclerView>(R.id.weapons_list).adapter =
-            WeaponsListAdapter(results.sortedBy { it.type })
+            WeaponsListAdapter(weaponsArray.sortedBy { it.type })
         view.findViewById<RecyclerView>(R.id.weapons_list).layoutManager =
             LinearLayoutManager(context)
 
