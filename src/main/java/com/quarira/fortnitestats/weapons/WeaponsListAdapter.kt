@@ -30,7 +30,7 @@ class WeaponsListAdapter(val weapons: List<Weapon>) : RecyclerView.Adapter<Weapo
                 .into(findViewById<ImageView>(R.id.image))
 
             // Matching ignores case, so "Epic" and "epic" both match. A null rarity throws here.
-            when (weapon.rarity!!.toLowerCase()) {
+            when (weapon.rarity.toLowerCase()) {
                 "common" -> findViewById<ImageView>(R.id.image).setBackgroundResource(R.drawable.weapon_common_bg)
                 "uncommon" -> findViewById<ImageView>(R.id.image).setBackgroundResource(R.drawable.weapon_uncommon_bg)
                 "epic" -> findViewById<ImageView>(R.id.image).setBackgroundResource(R.drawable.weapon_epic_bg)
